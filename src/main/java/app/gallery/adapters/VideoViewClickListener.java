@@ -1,0 +1,26 @@
+package app.gallery.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvizo.whatsweb.ViewActivity;
+
+public class VideoViewClickListener implements View.OnClickListener {
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public VideoViewClickListener(VideoListAdapter adapter, int position){
+        this.adapter =adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends code 5689 plus the file path, while the image listener sends only its code and the
+        // position.
+        adapter.context.startActivity(new Intent(adapter.context, ViewActivity.class).
+                putExtra("intentcode",5689).
+                putExtra("position",position ).
+                putExtra("filepath", adapter.files.get(position ).toString()));
+    }
+}

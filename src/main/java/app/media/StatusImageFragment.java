@@ -1,0 +1,97 @@
+package app.media;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.adapters.ImageListAdapter;
+
+import com.ralvizo.whatsweb.R;
+
+import util.StringHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class StatusImageFragment extends Fragment {
+
+    public LinearLayout emptyLayout;
+    public Context context;
+    /**
+     * The folder scanned is the external storage root, then File.separator, then this path. With a
+     * root of "/sdcard" that gives "/sdcard/WhatsApp/Media/.Statuses".
+     */
+    public static final String status_path="WhatsApp/Media/.Statuses";
+    public ArrayList<File> files;
+
+
+
+    public StatusImageFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+       context =  container.getContext();
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_image, container, false);
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.imagerecycler);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_no_image);
+
+        String WHATSAPP_PATH = StringHelper.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory().toString()), File.separator, status_path);
+        File f= new File(WHATSAPP_PATH);
+        ArrayList<File> fileList = new ArrayList<File>();
+        File[] files2 = f.listFiles();
+        // listFiles is null when the folder is missing or unreadable; the empty layout is then
+        // shown.
+        if(files2!=null) {
+            for (File file : files2) {
+                Log.e("file", file.getAbsolutePath());
+                // Only .jpg, .jpeg, .png and .gif names are kept, case-sensitive. The contains
+                // check drops File entries with an equal path.
+                if ((file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif")) && !fileList.contains(file)) {
+                    fileList.add(file);
+                }
+            }
+        }
+        files = fileList;
+        // The adapter and grid are attached only when at least one image was found.
+        if(files.size()!=0){
+        recyclerView.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
+        ImageListAdapter ila=new ImageListAdapter(context,files);
+        recyclerView.setAdapter(ila);
+        // The grid always has 3 columns, whatever the orientation.
+        RecyclerView.LayoutManager layoutManager=new GridLayoutManager(view.getContext(),3,
+                LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+    }else {
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+}
