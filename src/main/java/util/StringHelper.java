@@ -1,23 +1,13 @@
 package util;
 
 import android.net.Uri;
-import android.os.IBinder;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.r.j;
-
-import e.e.a.b.h.a.h32;
-import e.e.a.b.h.a.p71;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -46,23 +36,7 @@ public class StringHelper {
         return n;
     }
 
-    /**
-     * Returns the exception rather than throwing it, so the caller must throw. The RemoteException
-     * carries no message or cause, and e only goes to j.c.
-     */
-    public static RemoteException wrapRemoteException(String str3, Throwable e) {
-        j.c(str3, e);
-        return new RemoteException();
-    }
 
-    public static e.e.a.b.f.a_2 readBinderInterface(Parcel parcel) {
-        final IBinder binder = parcel.readStrongBinder();
-
-        final e.e.a.b.f.a_2 asInterface = e.e.a.b.f.a_2.a_3.a(binder);
-        // The parcel is recycled here, so callers must not touch it afterwards.
-        parcel.recycle();
-        return asInterface;
-    }
 
 
 
@@ -94,10 +68,6 @@ public class StringHelper {
         return new StringBuilder(length_BUILDER).append(str1).append(str2).append(str3).toString();
     }
 
-    public static String appendRecyclerId(RecyclerView recyclerView, StringBuilder stringBuilder){
-        stringBuilder.append(recyclerView.l());
-        return stringBuilder.toString();
-    }
 
     public static String concatUri(String s1, Uri uri) {
         String template = s1;
@@ -164,12 +134,6 @@ public class StringHelper {
         return ts;
     }
 
-    public static void checkAndPut(String str1, String str2, h32 checkedValue, String str3, LinkedHashMap arrayList, String str4, h32 putValue) {
-        // Both p71.c calls run before the put, so if either throws the map is left unchanged.
-        p71.c(str1,str2);
-        p71.c(checkedValue, str3);
-        arrayList.put(str4,putValue);
-    }
 
     public static void appendFragmentAndLog(StringBuilder stringBuilder, Fragment reportFragment, String missingActivityWarning) {
         stringBuilder.append(reportFragment);

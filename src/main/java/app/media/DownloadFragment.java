@@ -52,8 +52,8 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -74,9 +74,9 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
                 if (items.size() != 0) {
                     emptyLayout.setVisibility(View.GONE);
                     recycler.setVisibility(View.VISIBLE);
-                    // The delete flag is read under "IsDeleteEnabled" with default false here. E
-                    // reads it under another key with default true.
-                    adapter = new DownloadAdapter(context, items,prefs.getBoolean("IsDeleteEnabled",false));
+                    // The delete flag is read under the key DeleteEnableChangeListener writes,
+                    // with default true, as in onResume.
+                    adapter = new DownloadAdapter(context, items,prefs.getBoolean(String.valueOf(R.string.KeyDeleteEnable),true));
                     recycler.setAdapter(adapter);
                     GridLayoutManager glm = new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false);
                     recycler.setLayoutManager(glm);
@@ -91,8 +91,8 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
     }
 
     @Override
-    public void E() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
        loadDownloads();
 
         adapter = new DownloadAdapter(context, items,prefs.getBoolean(String.valueOf(R.string.KeyDeleteEnable),true));
@@ -151,8 +151,8 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
             items.remove(i);
             loadDownloads();
 
-            adapter.a.b();
-            adapter.a.a(i, 1, null);
+            adapter.notifyDataSetChanged();
+            adapter.notifyItemChanged(i);
         }
         else {
             Toast.makeText(context, "there is problem while delete", Toast.LENGTH_SHORT).show();

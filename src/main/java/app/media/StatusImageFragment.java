@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.adapters.ImageListAdapter;
 
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.ralvizo.whatsweb.R;
 
 import util.StringHelper;
@@ -51,8 +52,8 @@ public class StatusImageFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -87,6 +88,8 @@ public class StatusImageFragment extends Fragment {
         RecyclerView.LayoutManager layoutManager=new GridLayoutManager(view.getContext(),3,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
+        FastScroller fastScroller = view.findViewById(R.id.fastscroll);
+        fastScroller.setRecyclerView(recyclerView);
     }else {
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);

@@ -50,11 +50,11 @@ public class StatusVideoFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onViewCreated reads this stored value. If it was never set, it is 0, which is not
         // ORIENTATION_PORTRAIT (1), so the 3-column grid is chosen.
-        orientation = p().getConfiguration().orientation;
+        orientation = getResources().getConfiguration().orientation;
     }
 
     @Override

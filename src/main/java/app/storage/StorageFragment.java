@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.preference.DialogPreference;
 
-import b.t.e_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import com.ralvizo.whatsweb.R;
 import com.ralvizo.whatsweb.modal.SlistPrefrences;
@@ -18,17 +18,17 @@ import com.ralvizo.whatsweb.modal.SlistPrefrences;
 import java.io.File;
 import java.util.ArrayList;
 
-public class StorageFragment extends e_2 {
+public class StorageFragment extends PreferenceDialogFragmentCompat {
 
     public int folderCount = 0;
     public ArrayList<String> folderNames;
     public int[] itemNumbers = {1, 2, 3, 4,5,6,7,8,9,10,11,12,13,14,15,16};
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onBindDialogView(View view) {
+        super.onBindDialogView(view);
 
-        DialogPreference preference = this.L();
+        DialogPreference preference = this.getPreference();
         if (preference instanceof SlistPrefrences) {
 
             SlistPrefrences SlistPrefrences = (SlistPrefrences) preference;
@@ -74,9 +74,9 @@ public class StorageFragment extends e_2 {
     }
 
     @Override
-    public void g(boolean isVisibleToUser) {
+    public void onDialogClosed(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            this.L();
+            this.getPreference();
         }
     }
 
@@ -106,7 +106,7 @@ public class StorageFragment extends e_2 {
             // A recycled row is reused as is, so the label text is set again on every call.
             if (convertView == null) {
                 //if our convertView is null we inflate our custom xml
-                convertView = (O == null ? e(null) : StorageFragment.this.O).inflate(R.layout.layout_listview_storage, parent, false);
+                convertView = getLayoutInflater().inflate(R.layout.layout_listview_storage, parent, false);
             }
             label = convertView.findViewById(R.id.lv_item);
             label.setText(folderNames.get(position).toString());

@@ -30,8 +30,8 @@ public class FastScrollerTouchListener implements View.OnTouchListener {
         || event.getAction() == MotionEvent.ACTION_MOVE) {
       // Grab callbacks fire once per gesture, on ACTION_DOWN only. Move events only reposition.
       // Each behavior is null-checked on its own.
-      if (scroller.o != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-        ScrollerAnimators animators = scroller.n;
+      if (scroller.titleProvider != null && event.getAction() == MotionEvent.ACTION_DOWN) {
+        ScrollerAnimators animators = scroller.viewProvider;
         if (animators.getPrimaryBehavior() != null) {
           animators.getPrimaryBehavior().onHandleGrabbed();
         }
@@ -39,28 +39,28 @@ public class FastScrollerTouchListener implements View.OnTouchListener {
           animators.getSecondaryBehavior().onHandleGrabbed();
         }
       }
-      scroller.m = true;
+      scroller.manuallyChangingPosition = true;
       float relativePos;
-      // The touch axis follows scroller.b(): raw Y with height, or raw X with width.
-      if (scroller.b()) {
+      // The touch axis follows scroller.isVertical(): raw Y with height, or raw X with width.
+      if (scroller.isVertical()) {
         float currentPos = event.getRawY();
         relativePos =
-            getRelativeTouchPosition(true, currentPos, scroller.e_3, scroller.getHeight(),
-                scroller.e_3.getHeight());
+            getRelativeTouchPosition(true, currentPos, scroller.handle, scroller.getHeight(),
+                scroller.handle.getHeight());
       } else {
         float currentPos = event.getRawX();
         relativePos =
-            getRelativeTouchPosition(false, currentPos, scroller.e_3, scroller.getWidth(),
-                scroller.e_3.getWidth());
+            getRelativeTouchPosition(false, currentPos, scroller.handle, scroller.getWidth(),
+                scroller.handle.getWidth());
       }
       scroller.setScrollerPosition(relativePos);
-      FastScroller.a(scroller, relativePos);
+      scroller.setRecyclerViewPosition(relativePos);
       return true;
     } else if (event.getAction() == MotionEvent.ACTION_UP) {
       // On release, each present fade is reset before its release animator starts.
-      scroller.m = false;
-      if (scroller.o != null) {
-        ScrollerAnimators animators = scroller.n;
+      scroller.manuallyChangingPosition = false;
+      if (scroller.titleProvider != null) {
+        ScrollerAnimators animators = scroller.viewProvider;
         if (animators.getPrimaryBehavior() != null) {
           AnimatedFade fade = animators.getPrimaryBehavior().fade;
           fade.reset();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralvizo.whatsweb.R;
 
 import app.storage.MediaItem;
@@ -38,18 +39,19 @@ public class DownloadAdapter extends RecyclerView.Adapter
 
 
     /**
-     * Has no methods. DownloadItemClickListener casts it to DownloadFragment to delete files.
+     * DownloadFragment implements it; DownloadItemClickListener casts it to DownloadFragment to
+     * delete files.
      */
     public interface DownloadCallback
     {
-
+        void deleteFile(String path, int i);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DownloadViewHolder downloadViewHolder = (DownloadViewHolder)holder;
 
-        e.b.a.b_2.b(context).a(Uri.fromFile(items.get(position).file)).a(downloadViewHolder.thumbnail);
+        Glide.with(context).load(Uri.fromFile(items.get(position).file)).into(downloadViewHolder.thumbnail);
 
 
         // Only a type of exactly "video" shows the play icon. A null type throws here.

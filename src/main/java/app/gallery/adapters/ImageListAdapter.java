@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralvizo.whatsweb.R;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class ImageListAdapter  extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder)viewHolder;
 
-        e.b.a.b_2.b(context).a(Uri.fromFile(files.get(position))).a(imageViewHolder.thumbnail);
+        Glide.with(context).load(Uri.fromFile(files.get(position))).into(imageViewHolder.thumbnail);
 
         // Listeners are rebuilt on every bind so they capture the current position.
         imageViewHolder.saveButton.setOnClickListener(new ImageSaveClickListener(this, position));

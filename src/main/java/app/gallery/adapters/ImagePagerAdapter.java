@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ralvizo.whatsweb.R;
+import androidx.viewpager.widget.PagerAdapter;
 
-import e.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.ralvizo.whatsweb.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Builds one inflated page per image file.
  */
-public class ImagePagerAdapter extends b.c0.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public ArrayList<File> files;
     public Context context;
     public LayoutInflater inflater;
@@ -35,36 +38,35 @@ public class ImagePagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return files.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page object is the inflated view itself, so matching is by identity.
         return view==((View)object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Removes the view that the page-creating a(ViewGroup, int) added and returned.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the view that instantiateItem added and returned.
         container.removeView(((View)object));
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View v = inflater.inflate(R.layout.layout_pager, container, false);
         imageView = v.findViewById(R.id.pager_image);
         // load the image file into the page
         String newImageUri = files.get(position).getAbsolutePath();
-        // The path goes through a file Uri and back, and request.G receives the plain path string.
+        // The path goes through a file Uri and back, and the request loads the plain path string.
         Uri imageUri = Uri.fromFile(new File(newImageUri));
-        k requestManager = e.b.a.b_2.b(context);
+        RequestManager requestManager = Glide.with(context);
         String path = imageUri.getPath();
-        e.b.a.j request = requestManager.c();
-        request.G = path;
-        request.M = true;
-        request.a(imageView);
+        RequestBuilder request = requestManager.asDrawable();
+        request.load(path);
+        request.into(imageView);
         container.addView(v);
         return v;
     }

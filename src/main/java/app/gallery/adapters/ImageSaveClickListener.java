@@ -5,6 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 public class ImageSaveClickListener implements View.OnClickListener {
     public final ImageListAdapter adapter;
     public final int position;
@@ -19,17 +24,17 @@ public class ImageSaveClickListener implements View.OnClickListener {
 
         // Loads the file into the bitmap request and saves the image only once loading completes.
         // The other callback is left empty.
-        e.b.a.j<Bitmap> bm = e.b.a.b_2.b(adapter.context).b();
-        bm.a(Uri.fromFile(adapter.files.get(position)));
+        RequestBuilder<Bitmap> bm = Glide.with(adapter.context).asBitmap();
+        bm.load(Uri.fromFile(adapter.files.get(position)));
 
-        bm.a(new e.b.a.s.j.c_2() {
+        bm.into(new CustomTarget() {
             @Override
-            public void a(Object resource, e.b.a.s.k.b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 adapter.saveBitmap((Bitmap) resource);
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });

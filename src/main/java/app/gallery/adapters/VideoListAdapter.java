@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralvizo.whatsweb.R;
 
 import java.io.File;
@@ -86,7 +87,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // = 525, and 525 × 1.4 = 735 px.
         params.height = (int) (((screenWidth - 30) / 2 ) * 1.4);
         videoViewHolder.container.setLayoutParams(params);
-        e.b.a.b_2.b(context).a(Uri.fromFile(files.get(position))).a(videoViewHolder.thumbnail);
+        Glide.with(context).load(Uri.fromFile(files.get(position))).into(videoViewHolder.thumbnail);
 
         videoViewHolder.saveButton.setOnClickListener(new VideoSaveClickListener(this,position));
 

@@ -26,7 +26,7 @@ public class FeedbackClickListener implements Preference.OnPreferenceClickListen
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[Status Saver Plus] Feedback");
         emailIntent.putExtra(Intent.EXTRA_TEXT, "\nhello");
 
-        settingsFragment.a(emailIntent);
+        settingsFragment.startActivity(emailIntent);
         return true;
     }
 }

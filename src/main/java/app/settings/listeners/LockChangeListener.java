@@ -33,7 +33,7 @@ public class LockChangeListener implements Preference.OnPreferenceChangeListener
         // Switching off also forces KeyLock and KeyFingerEnable to false, so neither is left true
         // while the lock is off.
         if (value != true){
-            preference.f(false);
+            preference.setEnabled(false);
             SettingsActivity.editor.putBoolean(String.valueOf(R.string.KeyLock), false);
             SettingsActivity.editor.putBoolean(String.valueOf(R.string.KeyFingerEnable),false);
             SettingsActivity.editor.commit();
@@ -43,14 +43,14 @@ public class LockChangeListener implements Preference.OnPreferenceChangeListener
             // Values are committed before the password check, so they are saved even if the lock
             // screen opens next.
             SettingsActivity.editor.putBoolean(String.valueOf(R.string.KeyLock), true);
-            preference.f(true);
+            preference.setEnabled(true);
             SettingsActivity.editor.commit();
             boolean isPassSet = SettingsActivity.preferences.getBoolean(String.valueOf(R.string.KeyLockPassSet),false);
             Log.e("ispasset", ""+isPassSet);
 
             // With no saved password, the lock screen opens with intent code 23.
             if(isPassSet == false){
-                settingsFragment.a(new Intent(SettingsActivity.context,LockActivity.class)
+                settingsFragment.startActivity(new Intent(SettingsActivity.context,LockActivity.class)
                         .putExtra(String.valueOf(R.string.Intentcode), 23));
 
             }

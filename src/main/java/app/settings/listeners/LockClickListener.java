@@ -22,7 +22,7 @@ public class LockClickListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference p1) {
-        settingsFragment.a(new Intent(SettingsActivity.context, LockActivity.class)
+        settingsFragment.startActivity(new Intent(SettingsActivity.context, LockActivity.class)
                 .putExtra(String.valueOf(R.string.Intentcode), 23));
         return true;
     }

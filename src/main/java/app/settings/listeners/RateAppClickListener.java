@@ -20,12 +20,12 @@ public class RateAppClickListener implements Preference.OnPreferenceClickListene
     public boolean onPreferenceClick(Preference p1) {
         try {
 
-            settingsFragment.a(new Intent(Intent.ACTION_VIEW,
+            settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + SettingsActivity.context.getPackageName())));
 
         } catch (ActivityNotFoundException anfe) {
 
-            settingsFragment.a(new Intent(Intent.ACTION_VIEW,
+            settingsFragment.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + SettingsActivity.context.getPackageName())));
         }
 

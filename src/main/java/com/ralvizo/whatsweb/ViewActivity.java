@@ -115,9 +115,10 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 
                     File file = files[i];
 
-                    // Only .jpg files are kept. The caller's "position" indexes this filtered list
-                    // in listFiles order, so it must come from the same filter and order.
-                    if (!file.getName().endsWith(".jpg")) continue;
+                    // Only the names StatusImageFragment lists are kept. The caller's "position"
+                    // indexes this filtered list in listFiles order, so it must come from the same
+                    // filter and order.
+                    if (!(file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif"))) continue;
 
                     mediaFiles.add(file);
 

@@ -31,7 +31,7 @@ public class SlistPrefrences extends DialogPreference {
      * Returns mDialogLayoutRes, so reassigning that field changes what this override returns.
      */
     @Override
-    public int I() {
+    public int getDialogLayoutResource() {
         return mDialogLayoutRes;
     }
 

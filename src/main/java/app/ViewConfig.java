@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Named only as the type of SettingsState.adapter.
+ */
+public class ViewConfig {
+}
