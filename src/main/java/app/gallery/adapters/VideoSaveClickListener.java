@@ -34,7 +34,7 @@ public class VideoSaveClickListener implements View.OnClickListener {
         SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
         String strDate = sdf.format(new Date());
 
-        String fname = "Video"+strDate +n+ ".mp4";
+        String fname = "Video"+strDate +n.nextInt(10000)+ ".mp4";
         File file = new File(myDir, fname);
         // Errors from the copy are only printed. The success toast comes from copyFile.
         try {

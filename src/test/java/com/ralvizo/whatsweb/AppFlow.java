@@ -7,12 +7,24 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -71,5 +83,53 @@ public final class AppFlow {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    public static File statusDir() {
+        return new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+    }
+
+    public static File saverDir() {
+        return new File(Environment.getExternalStorageDirectory(), "Whatsapp Saver");
+    }
+
+    /** Writes a small red image; PNG for .png names, else JPEG. */
+    public static File image(File dir, String name) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    public static File text(File dir, String name, String content) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Files in dir whose names start with prefix and end with suffix. */
+    public static File[] saved(File dir, String prefix, String suffix) {
+        File[] files = dir.listFiles((d, name) -> name.startsWith(prefix) && name.endsWith(suffix));
+        return files == null ? new File[0] : files;
+    }
+
+    public static void showTab(Activity main, int index) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index, false);
+        idle();
+    }
+
+    /** Clicks the view with id in the row at position of list. */
+    public static void clickInRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (row.getId() == id ? row : row.findViewById(id)).performClick();
+        idle();
     }
 }
