@@ -44,6 +44,8 @@ public class AdManager {
     private void showLabel(ViewGroup container, String text) {
         TextView label = new TextView(container.getContext());
         label.setText(text);
+        label.setTextColor(0xFF212121);
+        label.setBackgroundColor(0xFFFFF59D);
         label.setPadding(16, 16, 16, 16);
         container.removeAllViews();
         container.addView(label);

@@ -32,6 +32,9 @@ public class AppLauncher {
     public void launch() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         AppFlow.grantStorage();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(Startactivity.class, launch).setup().get();
