@@ -7,6 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -83,6 +86,28 @@ public final class AppFlow {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** The prefs file the settings listeners write and the app reads. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+    }
+
+    /** Opens SettingsActivity from MainActivity's menu and returns its fragment. */
+    public static SettingsActivity.SettingsFragment openSettings(Activity main) {
+        shadowOf(main).clickMenuItem(R.id.menu_settings);
+        SettingsActivity settings = (SettingsActivity) next(main);
+        return (SettingsActivity.SettingsFragment)
+                settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Lets an installed app of packageName take intent. */
+    public static void resolve(Intent intent, String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     public static File statusDir() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LockTest {
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+        return AppFlow.prefs();
     }
 
     private static void type(Activity lock, String keys) {
@@ -42,13 +42,9 @@ public class LockTest {
 
     /** Settings → lock on → LockActivity with Intentcode 23 → PIN typed. */
     private static void setPinFromSettings(String pin) {
-        Activity main = AppFlow.startApp();
-        shadowOf(main).clickMenuItem(R.id.menu_settings);
-        SettingsActivity settings = (SettingsActivity) AppFlow.next(main);
-        SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment)
-                settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        SettingsActivity.SettingsFragment fragment = AppFlow.openSettings(AppFlow.startApp());
         ((SwitchPreferenceCompat) fragment.findPreference("lock")).performClick();
-        LockActivity setPin = (LockActivity) AppFlow.next(settings);
+        LockActivity setPin = (LockActivity) AppFlow.next(fragment.getActivity());
         type(setPin, pin);
         assertTrue(setPin.isFinishing());
         assertTrue(prefs().getBoolean(String.valueOf(R.string.KeyLockPassSet), false));

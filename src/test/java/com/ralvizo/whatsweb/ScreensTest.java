@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,11 +36,7 @@ public class ScreensTest {
     public void directChatOpensTheChatLinkInTheApp() {
         Activity main = directChat();
         Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse(CHAT_LINK)).setPackage("com.whatsapp");
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "com.whatsapp";
-        app.activityInfo.name = "Chat";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(chat, app);
+        AppFlow.resolve(chat, "com.whatsapp");
 
         main.findViewById(R.id.btn_send).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

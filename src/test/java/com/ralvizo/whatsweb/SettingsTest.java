@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -43,17 +41,13 @@ public class SettingsTest {
     private SettingsActivity settings;
     private SettingsActivity.SettingsFragment fragment;
 
-    /** Opens SettingsActivity from MainActivity's menu. */
     private void openSettings() {
-        Activity main = AppFlow.startApp();
-        shadowOf(main).clickMenuItem(R.id.menu_settings);
-        settings = (SettingsActivity) AppFlow.next(main);
-        fragment = (SettingsActivity.SettingsFragment)
-                settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment = AppFlow.openSettings(AppFlow.startApp());
+        settings = (SettingsActivity) fragment.getActivity();
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+        return AppFlow.prefs();
     }
 
     private static String key(int id) {
@@ -171,11 +165,7 @@ public class SettingsTest {
 
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.ralvizo.whatsweb"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(web, browser);
+        AppFlow.resolve(web, "browser");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         fragment.findPreference("rate").performClick();
         assertEquals(web.getData(), started().getData());
