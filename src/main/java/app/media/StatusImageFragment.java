@@ -39,6 +39,14 @@ public class StatusImageFragment extends Fragment {
 
 
 
+    /**
+     * Only .jpg, .jpeg, .png and .gif names count, case-sensitive. ViewActivity keeps the same
+     * files, so a grid position indexes its pager too.
+     */
+    public static boolean isStatusImage(File file) {
+        return file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif");
+    }
+
     public StatusImageFragment() {
         // Required empty public constructor
     }
@@ -70,9 +78,9 @@ public class StatusImageFragment extends Fragment {
         if(files2!=null) {
             for (File file : files2) {
                 Log.e("file", file.getAbsolutePath());
-                // Only .jpg, .jpeg, .png and .gif names are kept, case-sensitive. The contains
-                // check drops File entries with an equal path.
-                if ((file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif")) && !fileList.contains(file)) {
+                // Only status images are kept. The contains check drops File entries with an
+                // equal path.
+                if (isStatusImage(file) && !fileList.contains(file)) {
                     fileList.add(file);
                 }
             }

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.adsdk.core.AdManager;
 import app.gallery.adapters.ImagePagerAdapter;
+import app.media.StatusImageFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -118,7 +119,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
                     // Only the names StatusImageFragment lists are kept. The caller's "position"
                     // indexes this filtered list in listFiles order, so it must come from the same
                     // filter and order.
-                    if (!(file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif"))) continue;
+                    if (!StatusImageFragment.isStatusImage(file)) continue;
 
                     mediaFiles.add(file);
 
