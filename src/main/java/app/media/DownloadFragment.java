@@ -94,6 +94,9 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
     public void onResume() {
         super.onResume();
        loadDownloads();
+        // A folder that was empty at view creation may have files now, and the other way round.
+        emptyLayout.setVisibility(items.size() != 0 ? View.GONE : View.VISIBLE);
+        recycler.setVisibility(items.size() != 0 ? View.VISIBLE : View.GONE);
 
         adapter = new DownloadAdapter(context, items,prefs.getBoolean(String.valueOf(R.string.KeyDeleteEnable),true));
         recycler.setAdapter(adapter);
@@ -147,9 +150,10 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
             context.sendBroadcast(mediaScanIntent);
             Toast.makeText(context, "Delete Succesfully", Toast.LENGTH_SHORT).show();
             // i must be a valid index in items, or remove throws. loadDownloads then replaces
-            // items with a fresh read of the folder.
+            // items with a fresh read of the folder, which the adapter is given.
             items.remove(i);
             loadDownloads();
+            adapter.items = items;
 
             adapter.notifyDataSetChanged();
             adapter.notifyItemChanged(i);

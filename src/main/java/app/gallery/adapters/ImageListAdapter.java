@@ -100,8 +100,7 @@ public class ImageListAdapter  extends RecyclerView.Adapter{
         File file = new File(myDir, fname);
 
         Log.e("nameee",fname);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Saved as JPEG at quality 90. Any failure is only printed, so the caller gets no
             // signal.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -192,7 +192,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
                 File videofile = new File(filePath);
                 Uri uri = FileProvider.getUriForFile(this, authority, videofile);
                 final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("Video/*");
+                shareIntent.setType("video/*");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(shareIntent);
@@ -222,7 +222,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
                 File videofile = new File(filePath);
                 Uri uri = FileProvider.getUriForFile(this, authority, videofile);
                 final Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("Video/*");
+                shareIntent.setType("video/*");
                 shareIntent.setPackage("com.whatsapp");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -313,9 +313,9 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
         File file = new File(saveFile, fname);
         Log.e("nameee",fname);
 
-        try {
-            final FileOutputStream os = new FileOutputStream(file);
-            // JPEG at quality 90. The toast appears only if writing and closing succeed.
+        try (final FileOutputStream os = new FileOutputStream(file)) {
+            // JPEG at quality 90. The toast appears only if writing and closing succeed; the
+            // stream is closed on failure too.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
             os.flush();
             os.close();

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.ActionMode;
 
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.ralvizo.whatsweb.modal.MyKeyboard;
+import com.ralvizo.whatsweb.ui.main.PinEntryEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +90,17 @@ public class LockTest {
         assertEquals(2, lock.pin.getSelectionStart());
         ActionMode.Callback selectionMenu = lock.pin.getCustomSelectionActionModeCallback();
         assertFalse(selectionMenu.onCreateActionMode(null, null));
+    }
+
+    @Test
+    public void pinEntryMadeInCodeDrawsAndMovesTheCursorToTheEndOnClick() {
+        PinEntryEditText pin = new PinEntryEditText(AppFlow.startApp());
+        pin.setText("12");
+        pin.layout(0, 0, 300, 100);
+        pin.draw(new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)));
+        pin.setSelection(0);
+        pin.performClick();
+        assertEquals(2, pin.getSelectionStart());
     }
 
     @Test

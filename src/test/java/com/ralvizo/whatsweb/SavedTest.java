@@ -15,7 +15,9 @@ import app.gallery.adapters.DownloadAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,20 +56,33 @@ public class SavedTest {
     }
 
     @Test
-    public void deleteRemovesTheFileAndItsRowAndReportsAFailure() throws Exception {
-        File first = image(saverDir(), "Image1.jpg");
-        File second = image(saverDir(), "Image2.jpg");
-        RecyclerView list = savedList(AppFlow.startApp());
-        DownloadAdapter adapter = (DownloadAdapter) list.getAdapter();
-        File target = adapter.items.get(0).file;
-
-        AppFlow.clickInRow(list, 0, R.id.download_delete);
-        assertFalse(target.exists());
+    public void filesSavedWhileTheFolderWasEmptyShowOnResume() throws Exception {
+        AppFlow.grantStorage();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = savedList(main.get());
+        image(saverDir(), "Image1.jpg");
+        main.pause().resume();
+        AppFlow.idle();
+        assertEquals(View.GONE, main.get().findViewById(R.id.ll_no_download).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Delete Succesfully", ShadowToast.getTextOfLatestToast());
+    }
 
-        File other = target.equals(first) ? second : first;
-        other.delete();
+    @Test
+    public void deleteRemovesTheFileAndItsRowAndReportsAFailure() throws Exception {
+        image(saverDir(), "Image1.jpg");
+        image(saverDir(), "Image2.jpg");
+        image(saverDir(), "Image3.jpg");
+        RecyclerView list = savedList(AppFlow.startApp());
+        for (int left = 2; left > 0; left--) {
+            File target = ((DownloadAdapter) list.getAdapter()).items.get(0).file;
+            AppFlow.clickInRow(list, 0, R.id.download_delete);
+            assertFalse(target.exists());
+            assertEquals(left, list.getAdapter().getItemCount());
+            assertEquals("Delete Succesfully", ShadowToast.getTextOfLatestToast());
+        }
+
+        ((DownloadAdapter) list.getAdapter()).items.get(0).file.delete();
         AppFlow.clickInRow(list, 0, R.id.download_delete);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("there is problem while delete", ShadowToast.getTextOfLatestToast());

@@ -102,11 +102,15 @@ public class ViewerTest {
         assertEquals(Uri.fromFile(clip).toString(), video.getVideoURIString());
 
         viewer.fabShare.performClick();
-        Uri shared = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent share = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("video/*", share.getType());
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", shared.getScheme());
         assertEquals("com.ralvizo.whatsweb.provider", shared.getAuthority());
         viewer.fabRepost.performClick();
-        assertEquals("com.whatsapp", shadowOf(viewer).getNextStartedActivity().getPackage());
+        Intent repost = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("com.whatsapp", repost.getPackage());
+        assertEquals("video/*", repost.getType());
 
         viewer.fabDownload.performClick();
         assertEquals(1, saved(saverDir(), "Video", ".mp4").length);

@@ -23,8 +23,7 @@ public class PinEntryEditText extends EditText {
     public static final String XML_NAMESPACE_ANDROID = "http://schemas.android.com/apk/res/android";
 
     /**
-     * These dp values become px in initAttributes, which only the AttributeSet constructors call.
-     * The one-argument constructor leaves them unconverted and paint unset.
+     * These dp values become px in initAttributes, which every constructor calls.
      */
     public float lineWidth = 1;//1dp
     public float focusedLineWidth = 2;//2dp
@@ -48,7 +47,7 @@ public class PinEntryEditText extends EditText {
     public OnClickListener clickListener;
 
     public PinEntryEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
@@ -76,8 +75,8 @@ public class PinEntryEditText extends EditText {
 
         charSpacing *= density;
         textBottomPadding *= density;
-        // android:maxLength sets the slot count and defaults to 4.
-        maxLength = attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 4);
+        // android:maxLength sets the slot count and defaults to 4, as it does without attrs.
+        maxLength = attrs == null ? 4 : attrs.getAttributeIntValue(XML_NAMESPACE_ANDROID, "maxLength", 4);
         charCount=maxLength;
         // super is called because this class's own override throws. Returning false from
         // onCreateActionMode keeps the copy and paste menu from ever opening.
@@ -171,7 +170,7 @@ public class PinEntryEditText extends EditText {
             if (getText().length() > i) {
                 float middle = startX + charSize / 2;
                 canvas.drawText(text, i, i + 1,
-                        middle - textWidths[0] / 2, bottom - textBottomPadding, getPaint());
+                        middle - textWidths[i] / 2, bottom - textBottomPadding, getPaint());
             }
 
             if (charSpacing < 0) {
