@@ -66,8 +66,8 @@ public class StatusImageFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.imagerecycler);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_no_image);
+        RecyclerView recyclerView = view.findViewById(R.id.imagerecycler);
+        emptyLayout = view.findViewById(R.id.ll_no_image);
 
         String WHATSAPP_PATH = StringHelper.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory().toString()), File.separator, status_path);
         File f= new File(WHATSAPP_PATH);

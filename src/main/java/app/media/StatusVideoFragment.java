@@ -69,8 +69,8 @@ public class StatusVideoFragment extends Fragment {
             layoutManager= new GridLayoutManager(context, 3,
                     LinearLayoutManager.VERTICAL, false);
         }
-        RecyclerView mRecyclerView = (RecyclerView)view.findViewById(R.id.videorecycler);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_no_video);
+        RecyclerView mRecyclerView = view.findViewById(R.id.videorecycler);
+        emptyLayout = view.findViewById(R.id.ll_no_video);
 
         String WHATSAPP_PATH = StringHelper.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory().toString()), File.separator, status_path);
         File f= new File(WHATSAPP_PATH);

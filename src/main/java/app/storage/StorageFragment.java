@@ -109,7 +109,7 @@ public class StorageFragment extends PreferenceDialogFragmentCompat {
                 convertView = getLayoutInflater().inflate(R.layout.layout_listview_storage, parent, false);
             }
             label = convertView.findViewById(R.id.lv_item);
-            label.setText(folderNames.get(position).toString());
+            label.setText(folderNames.get(position));
             return convertView;
         }
 

@@ -1,7 +1,6 @@
 package app.gallery.adapters;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.ralvizo.whatsweb.R;
 
 import java.io.File;
@@ -45,13 +42,13 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // A page object is the inflated view itself, so matching is by identity.
-        return view==((View)object);
+        return view == object;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that instantiateItem added and returned.
-        container.removeView(((View)object));
+        container.removeView((View) object);
     }
 
     @Override
@@ -59,14 +56,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         View v = inflater.inflate(R.layout.layout_pager, container, false);
         imageView = v.findViewById(R.id.pager_image);
         // load the image file into the page
-        String newImageUri = files.get(position).getAbsolutePath();
-        // The path goes through a file Uri and back, and the request loads the plain path string.
-        Uri imageUri = Uri.fromFile(new File(newImageUri));
-        RequestManager requestManager = Glide.with(context);
-        String path = imageUri.getPath();
-        RequestBuilder request = requestManager.asDrawable();
-        request.load(path);
-        request.into(imageView);
+        Glide.with(context).asDrawable().load(files.get(position).getAbsolutePath()).into(imageView);
         container.addView(v);
         return v;
     }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -24,13 +23,10 @@ public class ImageSaveClickListener implements View.OnClickListener {
 
         // Loads the file into the bitmap request and saves the image only once loading completes.
         // The other callback is left empty.
-        RequestBuilder<Bitmap> bm = Glide.with(adapter.context).asBitmap();
-        bm.load(Uri.fromFile(adapter.files.get(position)));
-
-        bm.into(new CustomTarget() {
+        Glide.with(adapter.context).asBitmap().load(Uri.fromFile(adapter.files.get(position))).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Object resource, Transition transition) {
-                adapter.saveBitmap((Bitmap) resource);
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                adapter.saveBitmap(resource);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class StorageChooserClickListener implements Preference.OnPreferenceClick
         sc.setOnSelectListener(new StorageChooser.OnSelectListener() {
             @Override
             public void onSelect(String path) {
-                preference.setSummary((CharSequence) path);
+                preference.setSummary(path);
                 // Stored under "DownloadPath" and written synchronously with commit, so it is
                 // saved before the click returns.
                 SettingsActivity.editor.putString("DownloadPath", path);

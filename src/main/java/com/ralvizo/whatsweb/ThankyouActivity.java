@@ -18,7 +18,7 @@ public class ThankyouActivity extends AppCompatActivity {
 
         // Fills native_container with a native ad, passing the two placement keys the SDK expects.
         AdManager ads = AdManager.getInstance(ThankyouActivity.this);
-        ViewGroup container = (ViewGroup) findViewById(R.id.native_container);
+        ViewGroup container = findViewById(R.id.native_container);
         ads.showNative(container, AdManager.ADMOB_N1, AdManager.FACEBOOK_N1);
     }
 

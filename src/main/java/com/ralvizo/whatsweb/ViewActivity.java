@@ -23,7 +23,6 @@ import com.adsdk.core.AdManager;
 import app.gallery.adapters.ImagePagerAdapter;
 import app.media.StatusImageFragment;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -60,7 +59,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
     public int videoMode = 5689;
     public ViewPager viewPager;
     public int position;
-    public ArrayList<File> mediaFiles = new ArrayList();
+    public ArrayList<File> mediaFiles = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +68,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 
         /**************** Ads ********************/
         AdManager ads = AdManager.getInstance(ViewActivity.this);
-        ViewGroup container = (ViewGroup) findViewById(R.id.banner_container);
+        ViewGroup container = findViewById(R.id.banner_container);
         ads.showBanner(container, AdManager.ADMOB_B1, AdManager.FACEBOOK_B1);
 
 
@@ -234,17 +233,12 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
             int currentPosition = viewPager.getCurrentItem();
             if (mode == imageMode) {
 
-                RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
-
-                requestBuilder.load(Uri.fromFile(mediaFiles.get(currentPosition)));
-
                 // Glide decodes off the main thread and calls back when the bitmap is ready. The
                 // save happens then, not inside this click.
-                requestBuilder.into(new CustomTarget() {
+                Glide.with(this).asBitmap().load(Uri.fromFile(mediaFiles.get(currentPosition))).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Object obj, Transition transition) {
-                        Bitmap saveBitmap = (Bitmap) obj;
-                        ViewActivity.saveImageFor(ViewActivity.this, saveBitmap);
+                    public void onResourceReady(Bitmap saveBitmap, Transition<? super Bitmap> transition) {
+                        saveImage(saveBitmap);
 
                     }
 
@@ -280,13 +274,6 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
             onBackPressed();
 
         }
-    }
-
-    /**
-     * Static forwarder to saveImage, used from the Glide callback.
-     */
-    public static void saveImageFor(ViewActivity viewActivity, Bitmap finalBitmap) {
-        viewActivity.saveImage(finalBitmap);
     }
 
     public final void saveImage(Bitmap finalBitmap) {

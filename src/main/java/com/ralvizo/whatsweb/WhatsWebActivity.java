@@ -27,7 +27,7 @@ public class WhatsWebActivity extends AppCompatActivity {
 
         /**************** Ads ********************/
         AdManager ads = AdManager.getInstance(WhatsWebActivity.this);
-        ViewGroup container = (ViewGroup) findViewById(R.id.banner_container);
+        ViewGroup container = findViewById(R.id.banner_container);
         ads.showBanner(container, AdManager.ADMOB_B1, AdManager.FACEBOOK_B1);
         webView = findViewById(R.id.whatsappweb);
 
