@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.hbb20.CountryCodePicker;
 import com.ralvizo.whatsweb.R;
 
-import util.StringHelper;
-
 import java.net.URLEncoder;
 
 public class DirectChatFragment extends Fragment {
@@ -68,9 +66,9 @@ public class DirectChatFragment extends Fragment {
                 String number = mobileno.getText().toString();
                 String msg = message.getText().toString();
 
-              // The phone value is the picker's country code joined with the typed number by
-              // StringHelper.concatStrings. The number is not encoded.
-              String num = StringHelper.concatStrings(selectedCode,number);
+              // The phone value is the picker's country code joined with the typed number. The
+              // number is not encoded.
+              String num = selectedCode + number;
 
                 String url = "";
                 PackageManager packageManager = context.getPackageManager();

@@ -21,8 +21,6 @@ import app.gallery.adapters.ImageListAdapter;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.ralvizo.whatsweb.R;
 
-import util.StringHelper;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -69,7 +67,7 @@ public class StatusImageFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.imagerecycler);
         emptyLayout = view.findViewById(R.id.ll_no_image);
 
-        String WHATSAPP_PATH = StringHelper.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory().toString()), File.separator, status_path);
+        String WHATSAPP_PATH = Environment.getExternalStorageDirectory() + File.separator + status_path;
         File f= new File(WHATSAPP_PATH);
         ArrayList<File> fileList = new ArrayList<File>();
         File[] files2 = f.listFiles();

@@ -21,8 +21,6 @@ import app.gallery.adapters.VideoListAdapter;
 
 import com.ralvizo.whatsweb.R;
 
-import util.StringHelper;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -72,7 +70,7 @@ public class StatusVideoFragment extends Fragment {
         RecyclerView mRecyclerView = view.findViewById(R.id.videorecycler);
         emptyLayout = view.findViewById(R.id.ll_no_video);
 
-        String WHATSAPP_PATH = StringHelper.appendTwo(new StringBuilder().append(Environment.getExternalStorageDirectory().toString()), File.separator, status_path);
+        String WHATSAPP_PATH = Environment.getExternalStorageDirectory() + File.separator + status_path;
         File f= new File(WHATSAPP_PATH);
         ArrayList<File> fileList = new ArrayList<File>();
         File[] files2 = f.listFiles();
