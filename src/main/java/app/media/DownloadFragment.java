@@ -64,7 +64,7 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
 
         // The prefs file name is the resource id's number as text, not the string's value. Every
         // reader must use the same String.valueOf form to share the data.
-        prefs = context.getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+        prefs = context.getSharedPreferences(String.valueOf(R.string.PreferName), Context.MODE_PRIVATE);
 
 
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ralvizo.whatsweb.R;
+import com.ralvizo.whatsweb.ViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,9 +33,10 @@ public class ImageListAdapter  extends RecyclerView.Adapter{
     public LayoutInflater inflater;
     public ArrayList<File> files;
     /**
-     * Sent as "intentcode" to ViewActivity. VideoViewClickListener sends 5689 instead.
+     * Sent as "intentcode" to ViewActivity. VideoViewClickListener sends ViewActivity.videoMode
+     * instead.
      */
-    public int intentCode = 2354;
+    public int intentCode = ViewActivity.imageMode;
 
     public ImageListAdapter(Context context, ArrayList<File> files) {
         this.context = context;

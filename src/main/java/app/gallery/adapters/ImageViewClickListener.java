@@ -6,8 +6,8 @@ import android.view.View;
 import com.ralvizo.whatsweb.ViewActivity;
 
 /**
- * Opens ViewActivity at this row's position, tagged with the adapter's intentCode (2354 unless
- * changed).
+ * Opens ViewActivity at this row's position, tagged with the adapter's intentCode
+ * (ViewActivity.imageMode unless changed).
  */
 public class ImageViewClickListener implements View.OnClickListener {
     public final ImageListAdapter adapter;

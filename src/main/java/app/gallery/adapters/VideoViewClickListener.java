@@ -16,10 +16,10 @@ public class VideoViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sends code 5689 plus the file path, while the image listener sends only its code and the
-        // position.
+        // Sends ViewActivity.videoMode plus the file path, while the image listener sends only its
+        // code and the position.
         adapter.context.startActivity(new Intent(adapter.context, ViewActivity.class).
-                putExtra("intentcode",5689).
+                putExtra("intentcode", ViewActivity.videoMode).
                 putExtra("position",position ).
                 putExtra("filepath", adapter.files.get(position ).toString()));
     }

@@ -31,7 +31,7 @@ public class LockActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock);
-        preferences = getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+        preferences = getSharedPreferences(String.valueOf(R.string.PreferName), MODE_PRIVATE);
         settingPin = getIntent().getIntExtra(String.valueOf(R.string.Intentcode), 0) == 23;
         setTitle(settingPin ? "Set a 4-digit PIN" : "Enter your PIN");
 

@@ -34,7 +34,7 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        preferences = getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+        preferences = getSharedPreferences(String.valueOf(R.string.PreferName), MODE_PRIVATE);
         editor = preferences.edit();
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new SettingsFragment())

@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void openNext() {
-        SharedPreferences preferences = getSharedPreferences(String.valueOf(R.string.PreferName), 0);
+        SharedPreferences preferences = getSharedPreferences(String.valueOf(R.string.PreferName), MODE_PRIVATE);
         boolean locked = preferences.getBoolean(String.valueOf(R.string.KeyLock), false)
                 && preferences.getBoolean(String.valueOf(R.string.KeyLockPassSet), false);
         startActivity(new Intent(this, locked ? LockActivity.class : MainActivity.class));

@@ -55,8 +55,8 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
      * loaded and the share, repost and save buttons do nothing.
      */
     public int mode = 0;
-    public int imageMode = 2354;
-    public int videoMode = 5689;
+    public static final int imageMode = 2354;
+    public static final int videoMode = 5689;
     public ViewPager viewPager;
     public int position;
     public ArrayList<File> mediaFiles = new ArrayList<>();
@@ -83,8 +83,7 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
         LinearLayout pagerIndicator = findViewById(R.id.pages_dot);
 
 
-        // The starting intent must carry extras. "intentcode" must be 2354 for images or 5689 for
-        // video.
+        // The starting intent must carry extras. "intentcode" must be imageMode or videoMode.
         mode = getIntent().getExtras().getInt("intentcode");
         position = getIntent().getExtras().getInt("position");
 
