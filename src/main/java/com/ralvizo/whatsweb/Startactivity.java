@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -76,10 +75,6 @@ public class Startactivity extends ADS_SplashActivity {
             }
         });
 
-
-        if (Build.VERSION.SDK_INT >= 21) {
-
-        }
         mBottomSheetDialog.create();
         mBottomSheetDialog.show();
         // Stretches the window to full width and clears its default background, so only the
@@ -119,10 +114,6 @@ public class Startactivity extends ADS_SplashActivity {
             }
         });
 
-
-        if (Build.VERSION.SDK_INT >= 21) {
-
-        }
         mBottomSheetDialog.create();
         mBottomSheetDialog.show();
         mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
