@@ -111,10 +111,10 @@ public class DownloadFragment extends Fragment implements DownloadAdapter.Downlo
         items = new ArrayList<>();
 
         //getting the download path from the shared prefs
-        String download_path = prefs.getString("DownloadPath", android.os.Environment.getExternalStorageDirectory() +"/Whatsapp Saver");
-        if(download_path!=null) {
+        String downloadPath = prefs.getString("DownloadPath", Environment.getExternalStorageDirectory() +"/Whatsapp Saver");
+        if(downloadPath!=null) {
             //creates a new file
-            File directory = new File(download_path);
+            File directory = new File(downloadPath);
             //lists all the files in the directory
             File[] files = directory.listFiles();
 

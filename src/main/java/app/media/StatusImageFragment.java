@@ -68,13 +68,13 @@ public class StatusImageFragment extends Fragment {
         emptyLayout = view.findViewById(R.id.ll_no_image);
 
         String WHATSAPP_PATH = Environment.getExternalStorageDirectory() + File.separator + status_path;
-        File f= new File(WHATSAPP_PATH);
+        File folder = new File(WHATSAPP_PATH);
         ArrayList<File> fileList = new ArrayList<File>();
-        File[] files2 = f.listFiles();
+        File[] listed = folder.listFiles();
         // listFiles is null when the folder is missing or unreadable; the empty layout is then
         // shown.
-        if(files2!=null) {
-            for (File file : files2) {
+        if(listed!=null) {
+            for (File file : listed) {
                 Log.e("file", file.getAbsolutePath());
                 // Only status images are kept. The contains check drops File entries with an
                 // equal path.
@@ -88,8 +88,8 @@ public class StatusImageFragment extends Fragment {
         if(files.size()!=0){
         recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        ImageListAdapter ila=new ImageListAdapter(context,files);
-        recyclerView.setAdapter(ila);
+        ImageListAdapter adapter=new ImageListAdapter(context,files);
+        recyclerView.setAdapter(adapter);
         // The grid always has 3 columns, whatever the orientation.
         RecyclerView.LayoutManager layoutManager=new GridLayoutManager(view.getContext(),3,
                 LinearLayoutManager.VERTICAL, false);

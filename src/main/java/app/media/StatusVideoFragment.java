@@ -67,15 +67,15 @@ public class StatusVideoFragment extends Fragment {
             layoutManager= new GridLayoutManager(context, 3,
                     LinearLayoutManager.VERTICAL, false);
         }
-        RecyclerView mRecyclerView = view.findViewById(R.id.videorecycler);
+        RecyclerView recyclerView = view.findViewById(R.id.videorecycler);
         emptyLayout = view.findViewById(R.id.ll_no_video);
 
         String WHATSAPP_PATH = Environment.getExternalStorageDirectory() + File.separator + status_path;
-        File f= new File(WHATSAPP_PATH);
+        File folder = new File(WHATSAPP_PATH);
         ArrayList<File> fileList = new ArrayList<File>();
-        File[] files2 = f.listFiles();
-        if(files2!=null) {
-            for (File file : files2) {
+        File[] listed = folder.listFiles();
+        if(listed!=null) {
+            for (File file : listed) {
                 Log.e("file", file.getAbsolutePath());
                 // Only lowercase ".mp4" names are kept, and the contains check drops equal paths.
                 if (file.getName().endsWith(".mp4") && !fileList.contains(file)) {
@@ -85,14 +85,14 @@ public class StatusVideoFragment extends Fragment {
         }
         files = fileList;
         if(files.size()!=0){
-        mRecyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
-        VideoListAdapter ila=new VideoListAdapter(context,files);
-        mRecyclerView.setAdapter(ila);
+        VideoListAdapter adapter=new VideoListAdapter(context,files);
+        recyclerView.setAdapter(adapter);
         // The layout manager built above is attached only when at least one video was found.
-        mRecyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
     }else {
-            mRecyclerView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -31,9 +31,9 @@ public class StorageFragment extends PreferenceDialogFragmentCompat {
         DialogPreference preference = this.getPreference();
         if (preference instanceof SlistPrefrences) {
 
-            SlistPrefrences SlistPrefrences = (SlistPrefrences) preference;
+            SlistPrefrences storagePreference = (SlistPrefrences) preference;
 
-           SlistPrefrences.getDefaultText();
+           storagePreference.getDefaultText();
 
 
         }
@@ -74,8 +74,8 @@ public class StorageFragment extends PreferenceDialogFragmentCompat {
     }
 
     @Override
-    public void onDialogClosed(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+    public void onDialogClosed(boolean positiveResult) {
+        if (positiveResult) {
             this.getPreference();
         }
     }

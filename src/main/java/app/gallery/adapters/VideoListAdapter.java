@@ -94,7 +94,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         videoViewHolder.container.setOnClickListener(new VideoViewClickListener(this,position));
     }
 
-    public void copyFile(File sourceFileV, File destFile) throws IOException {
+    public void copyFile(File sourceFile, File destFile) throws IOException {
         // Creates the destination if it is missing. FileOutputStream would truncate an existing
         // file either way.
         if(!destFile.exists()) {
@@ -106,7 +106,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
 
         try {
-            source = new FileInputStream(sourceFileV).getChannel();
+            source = new FileInputStream(sourceFile).getChannel();
             destination = new FileOutputStream(destFile).getChannel();
             // The copy runs from offset 0 over the source's size, and the success toast appears
             // only if no exception was thrown.

@@ -29,12 +29,12 @@ public class VideoSaveClickListener implements View.OnClickListener {
         // "Video", then the timestamp, and ends in ".mp4".
         File myDir = new File(root + "/Whatsapp Saver");
         myDir.mkdirs();
-        Random n = new Random();
+        Random random = new Random();
 
         SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
         String strDate = sdf.format(new Date());
 
-        String fname = "Video"+strDate +n.nextInt(10000)+ ".mp4";
+        String fname = "Video"+strDate +random.nextInt(10000)+ ".mp4";
         File file = new File(myDir, fname);
         // Errors from the copy are only printed. The success toast comes from copyFile.
         try {

@@ -46,11 +46,11 @@ public class Startactivity extends ADS_SplashActivity {
      * user stays here unless some app handles that Uri.
      */
     public void showInstallDialog(final String url) {
-        final Dialog mBottomSheetDialog = new Dialog(Startactivity.this);
+        final Dialog dialog = new Dialog(Startactivity.this);
         // Back and outside touches do not close the dialog; the button is the only exit.
-        mBottomSheetDialog.setCancelable(false);
+        dialog.setCancelable(false);
         View sheetView = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
-        mBottomSheetDialog.setContentView(sheetView);
+        dialog.setContentView(sheetView);
         TextView update = sheetView.findViewById(R.id.update);
         TextView title = sheetView.findViewById(R.id.txt_title);
         TextView description = sheetView.findViewById(R.id.txt_decription);
@@ -75,22 +75,22 @@ public class Startactivity extends ADS_SplashActivity {
             }
         });
 
-        mBottomSheetDialog.create();
-        mBottomSheetDialog.show();
+        dialog.create();
+        dialog.show();
         // Stretches the window to full width and clears its default background, so only the
         // inflated layout's own background shows.
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
      * Same blocking dialog as showInstallDialog, with update wording and the description hidden.
      */
     public void showUpdateDialog(final String url) {
-        final Dialog mBottomSheetDialog = new Dialog(Startactivity.this);
-        mBottomSheetDialog.setCancelable(false);
+        final Dialog dialog = new Dialog(Startactivity.this);
+        dialog.setCancelable(false);
         View sheetView = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
-        mBottomSheetDialog.setContentView(sheetView);
+        dialog.setContentView(sheetView);
         TextView update = sheetView.findViewById(R.id.update);
         TextView title = sheetView.findViewById(R.id.txt_title);
         TextView description = sheetView.findViewById(R.id.txt_decription);
@@ -114,10 +114,10 @@ public class Startactivity extends ADS_SplashActivity {
             }
         });
 
-        mBottomSheetDialog.create();
-        mBottomSheetDialog.show();
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mBottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.create();
+        dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 

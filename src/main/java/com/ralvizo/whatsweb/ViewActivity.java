@@ -173,13 +173,11 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 
                 // The pager index maps directly to mediaFiles because the adapter was built from
                 // the same list.
-                String imagesrc = mediaFiles.get(currentPosition).getAbsolutePath();
-
-                Uri uri1 = Uri.fromFile(new File(imagesrc));
+                Uri uri = Uri.fromFile(mediaFiles.get(currentPosition));
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(Intent.EXTRA_STREAM, uri1);
+                share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(share);
             }
@@ -202,14 +200,13 @@ public class ViewActivity extends AppCompatActivity implements View.OnClickListe
 
 
                 int currentPosition = viewPager.getCurrentItem();
-                String imagesrc = mediaFiles.get(currentPosition).getAbsolutePath();
-                Uri uri1 = Uri.fromFile(new File(imagesrc));
+                Uri uri = Uri.fromFile(mediaFiles.get(currentPosition));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 // setPackage limits the target to that one app. If it is not installed,
                 // startActivity throws ActivityNotFoundException, which is not caught here.
                 share.setPackage("com.whatsapp");
-                share.putExtra(Intent.EXTRA_STREAM, uri1);
+                share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(share);
 
