@@ -57,7 +57,7 @@ public class StorageFragment extends PreferenceDialogFragmentCompat {
             for (File file : files) {
                 // Plain files and hidden entries (names starting with ".") are skipped. Folders
                 // appear in listFiles order, which is unspecified.
-                if (file.isDirectory() && file.isDirectory() && !file.getName().startsWith(".")) {
+                if (file.isDirectory() && !file.getName().startsWith(".")) {
                     folderCount++;
                     folderNames.add(file.getName());
                     Log.e("list", file.getName() + "   " + folderCount);

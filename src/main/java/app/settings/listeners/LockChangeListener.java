@@ -32,7 +32,7 @@ public class LockChangeListener implements Preference.OnPreferenceChangeListener
 
         // Switching off also forces KeyLock and KeyFingerEnable to false, so neither is left true
         // while the lock is off.
-        if (value != true){
+        if (!value){
             preference.setEnabled(false);
             SettingsActivity.editor.putBoolean(String.valueOf(R.string.KeyLock), false);
             SettingsActivity.editor.putBoolean(String.valueOf(R.string.KeyFingerEnable),false);
@@ -49,7 +49,7 @@ public class LockChangeListener implements Preference.OnPreferenceChangeListener
             Log.e("ispasset", ""+isPassSet);
 
             // With no saved password, the lock screen opens with intent code 23.
-            if(isPassSet == false){
+            if(!isPassSet){
                 settingsFragment.startActivity(new Intent(SettingsActivity.context,LockActivity.class)
                         .putExtra(String.valueOf(R.string.Intentcode), 23));
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -29,8 +28,6 @@ public class MyView extends View {
         }else {
             radius=width/4f;
         }
-        Path path=new Path();
-        path.addCircle(width/2f, height/2f, radius, Path.Direction.CW);
         Paint p=new Paint();
         p.setColor(Color.BLACK);
         p.setStrokeWidth(5);
