@@ -18,22 +18,21 @@ import org.xmlpull.v1.XmlPullParser;
 public class StringHelper {
 
 
-    public static float scaleAndOffset(float n1,
-                                float n2,
-                                float n3,
-                                float n4)
+    public static float scaleAndOffset(float value,
+                                float origin,
+                                float scale,
+                                float offset)
     {
         // For example, (5 - 2) * 3 + 1 = 10.
-        return (n1 - n2) * n3 + n4;
+        return (value - origin) * scale + offset;
     }
 
 
 
-    public static int lengthWithOffset(String str, int length) {
+    public static int lengthWithOffset(String str, int offset) {
         // String.valueOf turns null into "null", so lengthWithOffset(null, 2) is 6.
         // lengthWithOffset("abc", 2) is 5.
-        final int n = String.valueOf(str).length() + length;
-        return n;
+        return String.valueOf(str).length() + offset;
     }
 
 
@@ -41,42 +40,40 @@ public class StringHelper {
 
 
     /**
-     * Stores charac as the key and character as the value. The returned value is character1 and is
-     * unrelated to the map.
+     * Stores key as the key and value as the value. The returned value is result and is unrelated
+     * to the map.
      */
-    public static Character putCharacterEntry(char character, HashMap map, Character charac, char character1) {
-        map.put(charac, character);
-        return character1;
+    public static Character putCharacterEntry(char value, HashMap map, Character key, char result) {
+        map.put(key, value);
+        return result;
     }
 
 
     /**
-     * length_BUILDER is only the initial capacity and any output length still works. A negative
-     * value throws NegativeArraySizeException.
+     * capacity only sizes the builder at first, and any output length still works. A negative
+     * capacity throws NegativeArraySizeException.
      */
-    public static String buildString3(int length_BUILDER, String str, int num2){
-        return new StringBuilder(length_BUILDER).append(str).append(num2).toString();
+    public static String buildString3(int capacity, String str, int num){
+        return new StringBuilder(capacity).append(str).append(num).toString();
     }
 
-    public static String buildString5(int length_BUILDER, String str2, int num2,String str3, int num3){
-        return new StringBuilder(length_BUILDER).append(str2).append(num2).append(str3).append(num3).toString();
+    public static String buildString5(int capacity, String str1, int num1,String str2, int num2){
+        return new StringBuilder(capacity).append(str1).append(num1).append(str2).append(num2).toString();
     }
-    public static String buildStringTwo(int length_BUILDER, String str1,String str2){
-        return new StringBuilder(length_BUILDER).append(str1).append(str2).toString();
+    public static String buildStringTwo(int capacity, String str1,String str2){
+        return new StringBuilder(capacity).append(str1).append(str2).toString();
     }
-    public static String buildStringThree(int length_BUILDER, String str1,String str2,String str3){
-        return new StringBuilder(length_BUILDER).append(str1).append(str2).append(str3).toString();
+    public static String buildStringThree(int capacity, String str1,String str2,String str3){
+        return new StringBuilder(capacity).append(str1).append(str2).append(str3).toString();
     }
 
 
     public static String concatUri(String s1, Uri uri) {
-        String template = s1;
-        String concat = template + uri;
-        return concat;
+        return s1 + uri;
     }
 
-    public static String concatFragment(String param, Fragment reportFragment, String missingActivityWarning) {
-        return param + reportFragment + missingActivityWarning;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
     public static  String concatStrings(String str1, String str2){
         return str1+str2;
@@ -102,8 +99,8 @@ public class StringHelper {
         return stringBuilder.toString();
     }
 
-    public static StringBuilder newBuilderFour(int length, String str1, String str2, String str3, String str4) {
-        return new StringBuilder(length).append(str1)
+    public static StringBuilder newBuilderFour(int capacity, String str1, String str2, String str3, String str4) {
+        return new StringBuilder(capacity).append(str1)
                 .append(str2)
                 .append(str3)
                 .append(str4);
@@ -114,32 +111,31 @@ public class StringHelper {
     }
 
     /**
-     * The int key is autoboxed. The result is a new list with capacity ts1 that holds only ts2.
+     * The int key is autoboxed. The result is a new list with the given capacity that holds only
+     * item.
      */
-    public static ArrayList putListAndCreate(int LIST_TYPE_TIME, HashMap hashMap, ArrayList ts, int ts1, String ts2) {
-        hashMap.put(LIST_TYPE_TIME, ts);
-        ArrayList arrayList = new ArrayList<>(ts1);
-        arrayList.add(ts2);
+    public static ArrayList putListAndCreate(int key, HashMap hashMap, ArrayList list, int capacity, String item) {
+        hashMap.put(key, list);
+        ArrayList arrayList = new ArrayList<>(capacity);
+        arrayList.add(item);
         return arrayList;
     }
 
-    public static ArrayList addAndPutList(ArrayList ts, String ts1, int LIST_TYPE_TIME, HashMap hashMap, ArrayList ts2, int ts3) {
+    public static ArrayList addAndPutList(ArrayList list, String item, int key, HashMap hashMap, ArrayList value, int capacity) {
 
-        // ts1 goes into the caller's list before ts is pointed at a new list with capacity ts3
-        // that contains ts2... rather, the returned list is new and empty, with capacity ts3.
-        ts.add(ts1);
-        hashMap.put(LIST_TYPE_TIME, ts2);
-        ts = new ArrayList<>(ts3);
+        // item goes into the caller's list and value into the map under key. The returned list is
+        // new and empty, with the given capacity.
+        list.add(item);
+        hashMap.put(key, value);
 
-        return ts;
+        return new ArrayList<>(capacity);
     }
 
 
-    public static void appendFragmentAndLog(StringBuilder stringBuilder, Fragment reportFragment, String missingActivityWarning) {
-        stringBuilder.append(reportFragment);
-        // missingActivityWarning is the log tag, and the message is the builder after the
-        // fragment's toString is appended.
-        Log.d(missingActivityWarning
+    public static void appendFragmentAndLog(StringBuilder stringBuilder, Fragment fragment, String tag) {
+        stringBuilder.append(fragment);
+        // The message is the builder after the fragment's toString is appended.
+        Log.d(tag
                 , stringBuilder.toString());
     }
 
@@ -159,19 +155,19 @@ public class StringHelper {
     /**
      * HashSet drops duplicates and existing entries, so the set grows by anywhere from 0 to 4.
      */
-    public static void addAllToSet(HashSet hashSet, String h1,String h11 , String h2, String h4 ){
-        hashSet.add(h1);
-        hashSet.add(h11);
-        hashSet.add(h2);
-        hashSet.add(h4);
+    public static void addAllToSet(HashSet hashSet, String s1,String s2 , String s3, String s4 ){
+        hashSet.add(s1);
+        hashSet.add(s2);
+        hashSet.add(s3);
+        hashSet.add(s4);
     }
 
     public static String concatWithInt(String str1, int i) {
         return str1 + i;
     }
 
-    public static StringBuilder newBuilderConcat(String NEWLINE, String str2) {
-        return new StringBuilder().append(NEWLINE)
+    public static StringBuilder newBuilderConcat(String str1, String str2) {
+        return new StringBuilder().append(str1)
                 .append(str2);
     }
 
@@ -181,19 +177,18 @@ public class StringHelper {
                 .append(s3);
     }
 
-    public static void logWarning(int lengthBUILDER, String TYPE_, String doubleQuote, String NEWLINE, String TAG) {
-        // TAG, the last parameter, is the tag. The message is TYPE_, then doubleQuote, then
-        // NEWLINE.
-        Log.w(TAG,
-                new StringBuilder(lengthBUILDER).append(TYPE_)
-                        .append(doubleQuote)
-                        .append(NEWLINE)
+    public static void logWarning(int capacity, String s1, String s2, String s3, String tag) {
+        // tag, the last parameter, is the tag. The message is s1, then s2, then s3.
+        Log.w(tag,
+                new StringBuilder(capacity).append(s1)
+                        .append(s2)
+                        .append(s3)
                         .toString());
     }
 
 
-    public static String buildStringFour(int length_BUILDER, String str1,String str2,String str3,String str4){
-        return new StringBuilder(length_BUILDER).append(str1).append(str2).append(str3).append(str4).toString();
+    public static String buildStringFour(int capacity, String str1,String str2,String str3,String str4){
+        return new StringBuilder(capacity).append(str1).append(str2).append(str3).append(str4).toString();
     }
 
 }
