@@ -39,8 +39,7 @@ public class DownloadAdapter extends RecyclerView.Adapter
 
 
     /**
-     * DownloadFragment implements it; DownloadItemClickListener casts it to DownloadFragment to
-     * delete files.
+     * DownloadFragment implements it; DownloadItemClickListener calls it to delete files.
      */
     public interface DownloadCallback
     {

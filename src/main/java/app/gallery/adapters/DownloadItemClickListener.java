@@ -2,11 +2,8 @@ package app.gallery.adapters;
 
 import android.view.View;
 
-import app.media.DownloadFragment;
-
 /**
- * Deletes one row. The position is fixed at bind time, and the adapter's callback must be a
- * DownloadFragment or the cast throws.
+ * Deletes one row through the adapter's callback. The position is fixed at bind time.
  */
 public class DownloadItemClickListener implements View.OnClickListener {
     public final DownloadAdapter adapter;
@@ -19,6 +16,6 @@ public class DownloadItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((DownloadFragment) adapter.callback).deleteFile(adapter.items.get(position).file.getAbsolutePath(), position);
+        adapter.callback.deleteFile(adapter.items.get(position).file.getAbsolutePath(), position);
     }
 }
